@@ -350,6 +350,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 				gView = new GameView(MainActivity.this, puzzle.Puzzle, 10, 10, puzzle.Words);		
 
 		    	setContentView(gView);
+		    	keepScreenOn();
 			}
     }
 	}
