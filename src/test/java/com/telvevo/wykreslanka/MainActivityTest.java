@@ -81,8 +81,9 @@ public class MainActivityTest {
 		String first = words.get(0), second = words.get(1);
 
 		int[] cells = find((char[][]) field(game, "table"), first);
-		// a wrong line: the first cell to its own neighbour scores nothing
-		drag(game, cells[0], cells[1], cells[0] == 0 ? 1 : cells[0] - 1, cells[1]);
+		// a wrong line: the word less its last letter scores nothing
+		drag(game, cells[0], cells[1], cells[2] - Integer.signum(cells[2] - cells[0]),
+				cells[3] - Integer.signum(cells[3] - cells[1]));
 		assertEquals("0", points(game));
 
 		// from the last letter to the first
@@ -95,8 +96,8 @@ public class MainActivityTest {
 		drag(game, cells[0], cells[1], cells[2], cells[3]);
 		assertEquals(String.valueOf(expected), points(game));
 
-		// a line that leaves the board scores nothing
-		drag(game, 0, 0, 0, 12);
+		// a line that snaps off the board (to row 4, column 11) scores nothing
+		drag(game, 0, 7, 4, 9);
 		assertEquals(String.valueOf(expected), points(game));
 
 		// after 20 s the points of a word are halved
