@@ -17,7 +17,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +73,7 @@ public class MainActivityTest {
 		assertEquals(12, words.size());
 		for (String word : words)
 			assertNotNull(word, find(table, word));
-		assertEquals(12, ((android.widget.GridView) game.getChildAt(0)).getAdapter().getCount());
+		assertEquals(12, ((GridView) game.getChildAt(0)).getAdapter().getCount());
 		assertEquals("0:00", ((TextView) field(game, "timeText")).getText().toString());
 	}
 
@@ -90,7 +93,7 @@ public class MainActivityTest {
 		drag(game, cells[2], cells[3], cells[0], cells[1]);
 		int expected = first.length() * 1110;
 		assertEquals(String.valueOf(expected), points(game));
-		assertEquals(11, ((android.widget.GridView) game.getChildAt(0)).getAdapter().getCount());
+		assertEquals(11, ((GridView) game.getChildAt(0)).getAdapter().getCount());
 
 		// the same word again scores nothing
 		drag(game, cells[0], cells[1], cells[2], cells[3]);
@@ -111,9 +114,9 @@ public class MainActivityTest {
 	public void dragSnapsToNearestDirection() throws Exception {
 		GameView game = startGame();
 		for (String word : words(game)) {
-			int[] c = find((char[][]) field(game, "table"), word);
 			if (word.length() < 5)
 				continue;
+			int[] c = find((char[][]) field(game, "table"), word);
 			// release one cell off the line beside the last letter: the line snaps back onto it
 			int endRow = c[2], endColumn = c[3];
 			if (c[0] == c[2])
@@ -226,13 +229,12 @@ public class MainActivityTest {
 
 	@Test
 	public void interstitialShowsLoadedAdElseRequestsOne() throws Exception {
-		Object interstitial = field(activity, "interstitial");
-		java.lang.reflect.Method isLoaded = interstitial.getClass().getMethod("isLoaded");
-		assertEquals(true, isLoaded.invoke(interstitial));
+		InterstitialAd interstitial = (InterstitialAd) field(activity, "interstitial");
+		assertTrue(interstitial.isLoaded());
 		activity.displayInterstitial(1);
-		assertEquals(false, isLoaded.invoke(interstitial));
+		assertFalse(interstitial.isLoaded());
 		activity.displayInterstitial(11);
-		assertEquals(true, isLoaded.invoke(interstitial));
+		assertTrue(interstitial.isLoaded());
 	}
 
 	@Test
