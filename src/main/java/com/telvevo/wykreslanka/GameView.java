@@ -361,7 +361,7 @@ public class GameView extends RelativeLayout {
 								}
 								
 								if (!wordFound) {
-									allLines.add(GetLine(startRow, startColumn, newRow, newColumn, false));
+									allLines.add(GetLine(startRow, startColumn, lastLine.endRow, lastLine.endColumn, false));
 									// Score is length × 1110 / (currentTime/15 + 1) with integer
 									// division, so the factor drops every 15 s. E.g. 5 letters at
 									// 20 s give 5 × 1110 / 2 = 2775, truncated to int.

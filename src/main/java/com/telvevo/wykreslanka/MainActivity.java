@@ -108,9 +108,9 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
     	   interstitial.show();    	
     	else {
     		Random rnd = new Random();
-    		// nextInt(10) gives 0..9; with prob 3 only 8 or 9 pass, so 2 calls in 10 request a new
-    		// ad.
-    		if(rnd.nextInt(10) > (10 - prob)) {
+    		// nextInt(10) gives 0..9; with prob 3 only 7, 8 or 9 pass, so 3 calls in 10 request a
+    		// new ad.
+    		if(rnd.nextInt(10) >= (10 - prob)) {
     			AdRequest adRequestInter = new AdRequest.Builder()
 						.build();
     		        		

@@ -233,7 +233,9 @@ public class MainActivityTest {
 		assertTrue(interstitial.isLoaded());
 		activity.displayInterstitial(1);
 		assertFalse(interstitial.isLoaded());
-		activity.displayInterstitial(11);
+		// Probability 1 asks for a new ad on 1 call in 10.
+		for (int i = 0; i < 300 && !interstitial.isLoaded(); i++)
+			activity.displayInterstitial(1);
 		assertTrue(interstitial.isLoaded());
 	}
 
