@@ -22,7 +22,7 @@ public class FlipImageView extends ImageView {
 			public void run() {
 				setImageDrawable(next);
 				setRotationY(-90);
-				animate().rotationY(0).setDuration(HALF_FLIP_DURATION).withEndAction(null);
+				animate().rotationY(0).setDuration(HALF_FLIP_DURATION);
 			}
 		});
 	}
