@@ -1,6 +1,5 @@
 package com.telvevo.wykreslanka;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
@@ -31,24 +30,23 @@ public class WordSearchGenerator {
 	 *            number of columns
 	 * @param minWordLength
 	 *            minimum length of words to look for
-	 * @param maxWordLegth
+	 * @param maxWordLength
 	 *            maximum length of words to look for
 	 * @param wordCount
 	 *            words searching quantity
 	 */
 	public WordSearchGenerator(final int numRows, final int numColumns,
-			final int minWordLength, final int maxWordLegth, final int wordCount) {
+			final int minWordLength, final int maxWordLength, final int wordCount) {
 		this.numRows = numRows;
 		this.numColumns = numColumns;
 		this.minWordLength = minWordLength;
-		this.maxWordLength = maxWordLegth;
+		this.maxWordLength = maxWordLength;
 		this.wordCount = wordCount;
 
 		rnd = new Random(System.currentTimeMillis());
 
-		int[] dimensions = { numRows, numColumns };
 		// Rows are indexed first, so cells are addressed as puzzle[Y][X].
-		puzzle = (char[][]) Array.newInstance(char.class, dimensions);
+		puzzle = new char[numRows][numColumns];
 		ClearPuzzle();
 	}
 
@@ -138,13 +136,11 @@ public class WordSearchGenerator {
 
 	private void FillEmptyCells() {
 		int len = polish_alphabet.length;
-		char temp;
 
 		for (int i = 0; i < numRows; i++) {
 			for (int j = 0; j < numColumns; j++) {
 				if (puzzle[i][j] == EMPTY_CHAR) {
-					temp = polish_alphabet[rnd.nextInt(len)];
-					puzzle[i][j] = temp;
+					puzzle[i][j] = polish_alphabet[rnd.nextInt(len)];
 				}
 			}
 		}
@@ -395,8 +391,7 @@ public class WordSearchGenerator {
 	 * Returns a value in [min, max), so max must be greater than min.
 	 */
 	private int NextInt(int min, int max) {
-		int temp = rnd.nextInt(max - min);
-		return min + temp;
+		return min + rnd.nextInt(max - min);
 	}
 
 	private Direction GetRandomDirection() {
