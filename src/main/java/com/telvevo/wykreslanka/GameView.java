@@ -36,7 +36,7 @@ public class GameView extends RelativeLayout {
 	private float cellHeight; // height of a cell
 	private char[][] table; // two dimensions(rows, columns) table
 	private MainActivity activity; // current activity
-	private ArrayList<String> wordMap; // list of words to find in the table
+	private ArrayList<String> words; // list of words to find in the table
 	private GridView gridView; // gridview with words to find
 	private ArrayAdapter<String> listAdapter;
 	private Paint textPaint; // paint used to draw text
@@ -59,7 +59,7 @@ public class GameView extends RelativeLayout {
 	private int oldColumn = -1;
 
 	public GameView(Context context, char table[][], int numRows,
-			int numColumns, ArrayList<String> wordMap) {
+			int numColumns, ArrayList<String> words) {
 		super(context);
 
 		// get parameters
@@ -67,7 +67,7 @@ public class GameView extends RelativeLayout {
 		this.table = table;
 		this.numRows = numRows;
 		this.numColumns = numColumns;
-		this.wordMap = wordMap;
+		this.words = words;
 
 		// initialize start parameters
 		allLines = new ArrayList<Line>();
@@ -121,7 +121,7 @@ public class GameView extends RelativeLayout {
 
 		// get upper case values of words to find
 		ArrayList<String> wordList = new ArrayList<String>();
-		for (String s : wordMap) {
+		for (String s : words) {
 			wordList.add(s.toUpperCase(locale));
 		}
 
@@ -219,16 +219,16 @@ public class GameView extends RelativeLayout {
 		this.addView(bottom, layoutParamsBottom);
 
 		// create advert
-		RelativeLayout.LayoutParams layoutParamsAdd = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParamsAd = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// Pinned to the parent's bottom, so the banner sits over the red bottom strip.
-		layoutParamsAdd.addRule(ALIGN_PARENT_BOTTOM);
-		layoutParamsAdd.addRule(CENTER_HORIZONTAL);
+		layoutParamsAd.addRule(ALIGN_PARENT_BOTTOM);
+		layoutParamsAd.addRule(CENTER_HORIZONTAL);
 
 		AdView adView = new AdView(activity);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		adView.setAdSize(AdSize.BANNER);
-		this.addView(adView, layoutParamsAdd);
+		this.addView(adView, layoutParamsAd);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
@@ -246,8 +246,7 @@ public class GameView extends RelativeLayout {
 		for (int i = 0; i < numRows; i++) {
 			for (int j = 0; j < numColumns; j++) {
 
-				String textToDraw = new StringBuilder().append(table[i][j])
-						.toString();
+				String textToDraw = String.valueOf(table[i][j]);
 
 				textToDraw = textToDraw.toUpperCase(locale);
 
@@ -367,7 +366,7 @@ public class GameView extends RelativeLayout {
 									// 20 s give 5 × 1110 / 2 = 2775, truncated to int.
 									point += (word.length() * (1.0 / (currentTime / 15 + 1)) * 1110.0);
 									
-									pointText.setText(new StringBuilder().append(point).toString());
+									pointText.setText(String.valueOf(point));
 										
 									listAdapter.remove(word.toUpperCase(locale));
 									
@@ -577,11 +576,11 @@ public class GameView extends RelativeLayout {
 			}
 
 			// check if word is in the list of words to find
-			for (String ref : wordMap) {
+			for (String ref : words) {
 				// The comparison is case-sensitive against the words as given, and the first match
 				// in list order wins.
-				if (ref.toString().equals(word) || ref.toString().equals(reverseWord)) {
-					return ref.toString();
+				if (ref.equals(word) || ref.equals(reverseWord)) {
+					return ref;
 				}
 			}
 		}
@@ -601,11 +600,9 @@ public class GameView extends RelativeLayout {
 		int seconds = currentTime % 60;
 
 		if (seconds < 10) {
-			return new StringBuilder().append(minutes).append(":0")
-					.append(seconds).toString();
+			return minutes + ":0" + seconds;
 		} else {
-			return new StringBuilder().append(minutes).append(":")
-					.append(seconds).toString();
+			return minutes + ":" + seconds;
 		}
 	}
 	

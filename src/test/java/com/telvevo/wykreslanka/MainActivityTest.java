@@ -296,7 +296,7 @@ public class MainActivityTest {
 
 	@SuppressWarnings("unchecked")
 	private static ArrayList<String> words(GameView game) throws Exception {
-		return new ArrayList<String>((ArrayList<String>) field(game, "wordMap"));
+		return new ArrayList<String>((ArrayList<String>) field(game, "words"));
 	}
 
 	private static String points(GameView game) throws Exception {
