@@ -40,7 +40,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 	/**
 	 * Set in onStop so displayInterstitial will not show an ad while the activity is stopped.
 	 */
-	private int gameFinishedNoScreen = 525252;
+	private int stoppedScreenId = 525252;
 	private int mainScreenId = 11111;
 	private int gameScreenId = 12345;
 	private int resultScreenId = 56789;    
@@ -104,7 +104,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
     // Shows the loaded interstitial, otherwise requests a new one now and then.
     public void displayInterstitial(int prob) {
     	// A loaded ad is shown at once; otherwise a new load is requested only some of the time.
-    	if (interstitial.isLoaded() && mCurScreen != gameFinishedNoScreen)
+    	if (interstitial.isLoaded() && mCurScreen != stoppedScreenId)
     	   interstitial.show();    	
     	else {
     		Random rnd = new Random();
@@ -135,7 +135,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 	public void onStop() {
 		stopKeepingScreenOn();
 		// Marks the activity as stopped; onStart overwrites this through switchToScreen.
-		mCurScreen = gameFinishedNoScreen;
+		mCurScreen = stoppedScreenId;
 			
 		if (gView != null)
 			gView.RemoveHandler();
@@ -152,7 +152,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		InitMainView();
 	}   
 	
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 	}
 	
 	@Override
@@ -236,9 +236,9 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		// A sentinel rather than R.id.screen_main, so back presses on the menu fall to the exit
 		// dialog.
 		mCurScreen = mainScreenId;
-		((View) findViewById(R.id.screen_wait)).setVisibility(View.GONE);
-		((View) findViewById(R.id.button_start)).setVisibility(View.VISIBLE);
-		((View) findViewById(R.id.button_high_score)).setVisibility(View.VISIBLE);    
+		findViewById(R.id.screen_wait).setVisibility(View.GONE);
+		findViewById(R.id.button_start).setVisibility(View.VISIBLE);
+		findViewById(R.id.button_high_score).setVisibility(View.VISIBLE);    
 	}
 
 	@Override
@@ -294,8 +294,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 	
 	private void ShowRateApp() {
 		if (Utils.haveNetworkConnection(this)) {
-			final String appName = getPackageName();
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));  
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));  
 		} else
 			Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();		
 	}
@@ -329,8 +328,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 	    protected WordSearchPuzzle doInBackground(Void... val) {
 	    	// The first two sizes must match the 10 x 10 passed to GameView.
 	    	WordSearchGenerator gen = new WordSearchGenerator(10, 10, 4, 9, 12);
-	    	WordSearchPuzzle wsp = gen.GeneratePuzzle();
-	    	return wsp;
+	    	return gen.GeneratePuzzle();
 	    }
 
 	    @Override
@@ -343,7 +341,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 			// the running view.
 			if (mCurScreen != gameScreenId) {
 				for (int id : SCREENS) {
-					((View) findViewById(id)).setVisibility(View.GONE);
+					findViewById(id).setVisibility(View.GONE);
 				}
 				mCurScreen = gameScreenId;					
 
