@@ -59,7 +59,7 @@ public class GridViewAdapter extends ArrayAdapter<String> {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			row = inflater.inflate(R.layout.simple_row, null);
 
-			text = (TextView) row.findViewById(R.id.rowTextView);
+			text = row.findViewById(R.id.rowTextView);
 			// The tag caches the TextView so recycled rows skip findViewById.
 			row.setTag(text);
 		} else {

@@ -80,7 +80,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
     	}
 
     	for (int id : TEXTVIEWS) {
-    	    TextView view = ((TextView) findViewById(id));
+    	    TextView view = findViewById(id);
     	}
     	
     	switchToMainScreen();    	
@@ -96,7 +96,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
     		adViewer.Stop();
     	
     	adViewer = new AdViewer(this, findViewById(R.id.button_more_games), 
-    		(FlipImageView) findViewById(R.id.adImageView), 
+    		findViewById(R.id.adImageView), 
     		"http://www.ads-host.example/animads/" + getPackageName() + "/ads.txt");
     	adViewer.Start();
     }
@@ -371,13 +371,13 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
     	}
 		
 		for (int id : RESULT_TEXTVIEWS) {
-    	    TextView view = ((TextView) findViewById(id));
+    	    TextView view = findViewById(id);
     	}
 		
-		TextView timeText = (TextView) findViewById(R.id.text_time);
+		TextView timeText = findViewById(R.id.text_time);
 		timeText.setText(time);		
     		
-		TextView pointText = (TextView) findViewById(R.id.text_point);
+		TextView pointText = findViewById(R.id.text_point);
 		// Converts to text; setText(int) would treat the number as a string resource id.
 		pointText.setText(point + "");
     	

@@ -31,7 +31,7 @@ public class AdViewerTest {
 	public void showsAdsInTurnAndOpensShownLink() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		View button = activity.findViewById(R.id.button_more_games);
-		FlipImageView image = (FlipImageView) activity.findViewById(R.id.adImageView);
+		FlipImageView image = activity.findViewById(R.id.adImageView);
 		File dir = folder.getRoot();
 		Files.copy(Paths.get("src/main/res/drawable/clock256.png"), new File(dir, "one.png").toPath());
 		Files.copy(Paths.get("src/main/res/drawable/star256.png"), new File(dir, "two.png").toPath());
@@ -61,7 +61,7 @@ public class AdViewerTest {
 	public void unreadableListLeavesMenuWorkingAndButtonHidden() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		View button = activity.findViewById(R.id.button_more_games);
-		AdViewer viewer = new AdViewer(activity, button, (FlipImageView) activity.findViewById(R.id.adImageView),
+		AdViewer viewer = new AdViewer(activity, button, activity.findViewById(R.id.adImageView),
 				new File(folder.getRoot(), "missing.txt").toURI().toString());
 		viewer.Start();
 		Thread.sleep(300);
